@@ -5,6 +5,7 @@ import g90per.platform.ShaderSwitcher;
 
 import java.util.Objects;
 
+import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientTickEvents;
 import net.minecraft.class_1959;
 import net.minecraft.class_2960;
 import net.minecraft.class_310;
@@ -22,6 +23,14 @@ public class BiomeShaderLogic {
     private static String activeShader = null;
 
     private static boolean worldJustLoaded = true;
+
+    public static void register() {
+
+        ClientTickEvents.END_CLIENT_TICK.register(mc -> {
+            if (mc.field_1687 == null) onWorldUnload();
+            else tick(mc);
+        });
+    }
 
     public static void tick(class_310 mc) {
 
