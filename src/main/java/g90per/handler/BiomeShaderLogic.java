@@ -16,7 +16,7 @@ public class BiomeShaderLogic {
 
     private static class_2960 lastBiomeId = null;
     private static int lastY = Integer.MIN_VALUE;
-    private static long heightChangeTime = 0;
+    private static long lastChangeTime = 0;
     private static boolean pending = false;
     private static long lastConfigCheck = 0;
 
@@ -93,7 +93,7 @@ public class BiomeShaderLogic {
             // Every change restarts the timer, so a switch waits until biome and height have held
             // still for the whole delay. With a 500 ms delay and changes at 0 and 300 ms, the
             // switch comes no earlier than 800 ms.
-            heightChangeTime = now;
+            lastChangeTime = now;
             pending = true;
         }
 
@@ -101,7 +101,7 @@ public class BiomeShaderLogic {
         // 延迟切换逻辑
         // ================================
         if (pending &&
-                now - heightChangeTime >= BiomeShaderConfig.getSwitchDelayMs()) {
+                now - lastChangeTime >= BiomeShaderConfig.getSwitchDelayMs()) {
 
             // The target is worked out from this tick's values, and an unchanged shader is not
             // switched again.
